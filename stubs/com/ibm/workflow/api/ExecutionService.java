@@ -7,7 +7,7 @@ import java.util.Map;
  * Stand-in for the workflow server's execution service. It answers from the records it held at
  * its last refresh(): a record added since is found only after the next one.
  */
-public class ExecutionService implements Service {
+public class ExecutionService {
 
     private final Map<String, Item> records = new HashMap<>();
     private Map<String, Item> held = new HashMap<>();

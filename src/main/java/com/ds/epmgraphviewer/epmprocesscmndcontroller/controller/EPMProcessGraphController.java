@@ -6,7 +6,6 @@ import com.dassault_systemes.PPRNBregistry.dialog.interfaces.PPRFocusInterface;
 import com.dassault_systemes.catjdialog.CATCallbackSource;
 import com.dassault_systemes.catjdialog.CATDialog;
 import com.dassault_systemes.catjdialog.CATDialogBox;
-import com.dassault_systemes.catjdialog.CATDialogFrame;
 import com.dassault_systemes.catjdialog.CATFrame;
 import com.dassault_systemes.catjdialog.CATHookup;
 import com.dassault_systemes.catjdialog.CATNotification;
@@ -27,7 +26,6 @@ import com.ds.epmgraphviewer.epmprocessgraphcmds.controller.EPMProcessHTMLWriter
 import com.ibm.workflow.api.ActivityInstance;
 import com.ibm.workflow.api.ExecutionService;
 import com.ibm.workflow.api.Item;
-import com.ibm.workflow.api.Service;
 
 /**
  * Dialog controller that shows the process graph for a workflow process instance, activity
@@ -112,15 +110,14 @@ public class EPMProcessGraphController extends LCABaseDialogController {
             // for example "GAL-1234" becomes "1234". getDataObject above still gets the full id.
             if ((UUID.substring(0, 4)).equals("GAL-")) {
 
-                int len = UUID.length();
-                UUID = UUID.substring(4, len);
+                UUID = UUID.substring(4);
             }
             
-            String base_url = (String)CATServletManager.getURI(catDialog.getSession(), "file");
+            String base_url = CATServletManager.getURI(catDialog.getSession(), "file");
             
-            String ProcessCommnCommancUrl = (String)CATServletManager.getURI(catDialog.getSession(), "epmprocesscommunication");
+            String ProcessCommnCommancUrl = CATServletManager.getURI(catDialog.getSession(), "epmprocesscommunication");
             
-            String base_url_for_webapp = (String)CATServletManager.getURI(catDialog.getSession(), "");
+            String base_url_for_webapp = CATServletManager.getURI(catDialog.getSession(), "");
 
             /* Set the document path to /docs/java/ */
 
@@ -128,8 +125,7 @@ public class EPMProcessGraphController extends LCABaseDialogController {
             String objectType = dObj.getObjectType();
             String instanceName = null;
 
-            ExecutionService service = null;
-            service = GalWFUtil.getServiceFromHash();
+            ExecutionService service = GalWFUtil.getServiceFromHash();
 
             // The object type decides where the process instance name comes from. Any other type
             // leaves instanceName null, and the title then ends in ":null".
@@ -147,7 +143,7 @@ public class EPMProcessGraphController extends LCABaseDialogController {
                     ActivityInstance myActiInstance =
                         service.persistentActivityInstance(UUID);
                     if (null == myActiInstance) {
-                        ((Service) service).refresh();
+                        service.refresh();
                         myActiInstance =
                                 service.persistentActivityInstance(UUID);
                     }
@@ -164,7 +160,7 @@ public class EPMProcessGraphController extends LCABaseDialogController {
                     // work item that is still missing leaves instanceName null.
                     Item workItem = service.persistentWorkItem(UUID);
                     if (null == workItem) {
-                        ((Service) service).refresh();
+                        service.refresh();
                         workItem = service.persistentWorkItem(UUID);
                     }
                     instanceName = workItem.processInstanceName();
@@ -179,7 +175,7 @@ public class EPMProcessGraphController extends LCABaseDialogController {
                 JdgResourceManager.getStringValue(catDialog.getSession(), MSG_FILE, 
                                                "DialogBox.Title", 
                                                "EPMProcessGraph");
-            ((CATDialogFrame)_dialogBox).setTitle(instanceType + ":" + instanceName);
+            _dialogBox.setTitle(instanceType + ":" + instanceName);
             
             String tooltip_Overview = 
                 JdgResourceManager.getStringValue(catDialog.getSession(), MSG_FILE, 
@@ -220,9 +216,8 @@ public class EPMProcessGraphController extends LCABaseDialogController {
             String DeleteProcessErrorTitle = 
                                 JdgResourceManager.getStringValue(catDialog.getSession(), MSG_FILE, 
                                                "DeleteProcessErrorTitle", "Error");
-            StringBuffer chartXML = new StringBuffer();
             CATHTMLSessionManager SessionManager =
-                            (CATHTMLSessionManager)(Object)CATSessionManager.getSessionManager(_session);
+                            (CATHTMLSessionManager)CATSessionManager.getSessionManager(_session);
             
             // FRAMEURL is set only when both the session manager and its frame for this dialog
             // exist, and that frame has a URL. Otherwise the parameter is left out.
@@ -259,7 +254,7 @@ public class EPMProcessGraphController extends LCABaseDialogController {
             _appWriter.setParameter("strDeleteProcessErrorMessage",DeleteProcessErrorMessage);         
             _appWriter.setParameter("strDeleteProcessErrorTitle",DeleteProcessErrorTitle);
             
-            ((CATDialog)_frame).show();
+            _frame.show();
             
             _applet = new EPMProcessHTMLWriter(_frame, _appWriter);
             
@@ -353,10 +348,10 @@ public class EPMProcessGraphController extends LCABaseDialogController {
             
                 if (null != _frame) 
                 {                
-                        ((CATDialog) _frame).show();
+                        _frame.show();
 
                     // Send PPRFocusInterface.focusNotification to _frame
-                    ((CATCallbackSource) _frame).sendNotification(PPRFocusInterface.focusNotification);
+                    _frame.sendNotification(PPRFocusInterface.focusNotification);
                 }
     }
 }

@@ -1,7 +1,0 @@
-package com.ibm.workflow.api;
-
-/** Stand-in for the workflow server's service. */
-public interface Service {
-
-    void refresh();
-}
