@@ -115,7 +115,7 @@ public class EPMProcessGraphController extends LCABaseDialogController {
             
             String base_url = CATServletManager.getURI(catDialog.getSession(), "file");
             
-            String ProcessCommnCommancUrl = CATServletManager.getURI(catDialog.getSession(), "epmprocesscommunication");
+            String processCommunicationUrl = CATServletManager.getURI(catDialog.getSession(), "epmprocesscommunication");
             
             String base_url_for_webapp = CATServletManager.getURI(catDialog.getSession(), "");
 
@@ -171,11 +171,11 @@ public class EPMProcessGraphController extends LCABaseDialogController {
             }
 
             _appWriter = new EPMProcessAppletWriter(document_path);
-            String instanceType = 
+            String dialogTitle = 
                 JdgResourceManager.getStringValue(catDialog.getSession(), MSG_FILE, 
                                                "DialogBox.Title", 
                                                "EPMProcessGraph");
-            _dialogBox.setTitle(instanceType + ":" + instanceName);
+            _dialogBox.setTitle(dialogTitle + ":" + instanceName);
             
             String tooltip_Overview = 
                 JdgResourceManager.getStringValue(catDialog.getSession(), MSG_FILE, 
@@ -239,7 +239,7 @@ public class EPMProcessGraphController extends LCABaseDialogController {
             _appWriter.setParameter("UUID", UUID);
             _appWriter.setParameter("WEBAPPURL", base_url_for_webapp);
             _appWriter.setParameter("BASEURL", base_url);
-            _appWriter.setParameter("SERVERDATAURL", ProcessCommnCommancUrl);
+            _appWriter.setParameter("SERVERDATAURL", processCommunicationUrl);
             _appWriter.setParameter("Overview",tooltip_Overview);
             _appWriter.setParameter("ZoomOut",tooltip_ZoomOut);
             _appWriter.setParameter("ZoomIn",tooltip_ZoomIn);
@@ -302,7 +302,7 @@ public class EPMProcessGraphController extends LCABaseDialogController {
 
         try {    
             
-            String UUID = ((EPMActivityPropertiesNotification) catNotification).getactivityUUID();
+            String UUID = ((EPMActivityPropertiesNotification) catNotification).getActivityUUID();
             System.out.println("**********************************I am using Jar1");
             
             // This is the reverse of the stripping in displayEPMProcessGraph: the id from the

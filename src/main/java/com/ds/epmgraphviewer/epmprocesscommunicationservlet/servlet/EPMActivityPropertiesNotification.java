@@ -15,7 +15,7 @@ public class EPMActivityPropertiesNotification extends CATNotification {
         this.activityUUID = activityUUID;
     }
 
-    public String getactivityUUID() {
+    public String getActivityUUID() {
         return activityUUID;
     }
 }
